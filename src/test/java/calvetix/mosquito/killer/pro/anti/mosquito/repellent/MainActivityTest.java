@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,7 +42,7 @@ public class MainActivityTest {
 		// Robolectric's MediaPlayer plays only sources it is told of.
 		for (int tone : TONES) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-					+ BuildConfig.class.getPackage().getName() + "/" + tone), new ShadowMediaPlayer.MediaInfo(1000, 0));
+					+ RuntimeEnvironment.getApplication().getPackageName() + "/" + tone), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		}
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
