@@ -134,11 +134,12 @@ public class MainActivity extends Activity {
 					mInterstitialAd.show();
 				}
 				
-				// Each frequency handler follows the same order. It halts the current player,
+				// Each frequency handler follows the same order. It halts and releases the current player,
 				// clears every button to off, and marks only the pressed one on. It then swaps
 				// mPlayer for a new looping player of that button's tone.
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 
@@ -159,6 +160,7 @@ public class MainActivity extends Activity {
 			
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 
@@ -177,6 +179,7 @@ public class MainActivity extends Activity {
 
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 				
 				if (mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();
@@ -199,6 +202,7 @@ public class MainActivity extends Activity {
 				
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 
@@ -219,6 +223,7 @@ public class MainActivity extends Activity {
 				
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 
@@ -237,6 +242,7 @@ public class MainActivity extends Activity {
 
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 				
 				if (mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();
@@ -259,6 +265,7 @@ public class MainActivity extends Activity {
 				
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 
@@ -276,6 +283,7 @@ public class MainActivity extends Activity {
 			public void onClick(View arg0) {
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 				buttonAnimation(btn16);
@@ -299,6 +307,7 @@ public class MainActivity extends Activity {
 				
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 
@@ -316,6 +325,7 @@ public class MainActivity extends Activity {
 			public void onClick(View arg0) {
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 
@@ -334,6 +344,7 @@ public class MainActivity extends Activity {
 			
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 				
 				if (mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();
@@ -356,6 +367,7 @@ public class MainActivity extends Activity {
 			
 				mPlayer.stop();
 				mPlayer.reset();
+				mPlayer.release();
 
 				setBackgd();
 

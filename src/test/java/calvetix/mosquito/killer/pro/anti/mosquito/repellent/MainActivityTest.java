@@ -85,7 +85,7 @@ public class MainActivityTest {
 		for (int i = 0; i < buttons.length; i++) {
 			MediaPlayer previous = activity.mPlayer;
 			buttons[i].performClick();
-			assertEquals(State.IDLE, shadowOf(previous).getState());
+			assertEquals(State.END, shadowOf(previous).getState());
 			assertEquals(buttons[i].getText().toString(), TONES[i], player().getSourceResId());
 			assertEquals(State.STARTED, player().getState());
 			assertTrue(activity.mPlayer.isLooping());
