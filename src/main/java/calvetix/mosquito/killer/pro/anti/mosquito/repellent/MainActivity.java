@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.mosquito_main);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -65,21 +65,21 @@ public class MainActivity extends Activity {
         });
         
         requestNewInterstitial();
-		btn09 = (Button) findViewById(R.id.btn9kHz);
-		btn10 = (Button) findViewById(R.id.btn10kHz);
-		btn11 = (Button) findViewById(R.id.btn11kHz);
-		btn12 = (Button) findViewById(R.id.btn12kHz);
-		btn13 = (Button) findViewById(R.id.btn13kHz);
-		btn14 = (Button) findViewById(R.id.btn14kHz);
-		btn15 = (Button) findViewById(R.id.btn15kHz);
-		btn16 = (Button) findViewById(R.id.btn16khz);
-		btn17 = (Button) findViewById(R.id.btn17kHz);
-		btn18 = (Button) findViewById(R.id.btn18kHz);
-		btn19 = (Button) findViewById(R.id.btn19kHz);
-		btn20 = (Button) findViewById(R.id.btn20kHz);
+		btn09 = findViewById(R.id.btn9kHz);
+		btn10 = findViewById(R.id.btn10kHz);
+		btn11 = findViewById(R.id.btn11kHz);
+		btn12 = findViewById(R.id.btn12kHz);
+		btn13 = findViewById(R.id.btn13kHz);
+		btn14 = findViewById(R.id.btn14kHz);
+		btn15 = findViewById(R.id.btn15kHz);
+		btn16 = findViewById(R.id.btn16khz);
+		btn17 = findViewById(R.id.btn17kHz);
+		btn18 = findViewById(R.id.btn18kHz);
+		btn19 = findViewById(R.id.btn19kHz);
+		btn20 = findViewById(R.id.btn20kHz);
 		
-		btnStop = (Button) findViewById(R.id.btnStop);
-		btnHelp = (Button) findViewById(R.id.btnHelp);
+		btnStop = findViewById(R.id.btnStop);
+		btnHelp = findViewById(R.id.btnHelp);
 
 		// Starts and then pauses a looping player. The first button press then always has a player
 		// to stop and reset.
@@ -114,7 +114,7 @@ public class MainActivity extends Activity {
 				
 				// The dialog body is a WebView showing a page bundled in the app's assets. The
 				// empty Ok listener just lets the dialog dismiss.
-				WebView webview = (WebView) promptsView
+				WebView webview = promptsView
 						.findViewById(R.id.webViewHelp);
 				webview.loadUrl("file:///android_asset/plus.html");
 				
